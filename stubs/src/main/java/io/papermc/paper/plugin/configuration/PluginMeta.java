@@ -1,0 +1,5 @@
+// Stand-in for Paper's PluginMeta.
+package io.papermc.paper.plugin.configuration;
+
+public record PluginMeta(String name) {
+}

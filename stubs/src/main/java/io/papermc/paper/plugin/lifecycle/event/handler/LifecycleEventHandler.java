@@ -1,0 +1,7 @@
+// Stand-in for Paper's LifecycleEventHandler.
+package io.papermc.paper.plugin.lifecycle.event.handler;
+
+@FunctionalInterface
+public interface LifecycleEventHandler<E> {
+    void run(E event);
+}
