@@ -20,8 +20,8 @@ public enum SizeMapSerializer implements TypeSerializer<Object2DoubleArrayMap<En
     public Object2DoubleArrayMap<EntityType> deserialize(final Type type, final ConfigurationNode node) throws SerializationException {
         final var childrenMap = node.childrenMap();
         final var sizeMap = new Object2DoubleArrayMap<EntityType>(childrenMap.size());
-        for (final var childrenNode : childrenMap.entrySet()) {
-            final var entityType = EntityType.fromName(Objects.requireNonNull(childrenNode.getKey(), "Children Key").toString());
+        for (final var childEntry : childrenMap.entrySet()) {
+            final var entityType = EntityType.fromName(Objects.requireNonNull(childEntry.getKey(), "Children Key").toString());
             if (entityType == null) {
                 throw new SerializationException("Invalid Entity Type");
             }
@@ -29,7 +29,7 @@ public enum SizeMapSerializer implements TypeSerializer<Object2DoubleArrayMap<En
                 throw new SerializationException("Invalid Entity Type provided. Must be a valid Mob EntityType type, provided: " + entityType);
             }
 
-            final double size = childrenNode.getValue().getDouble();
+            final double size = childEntry.getValue().getDouble();
 
             sizeMap.put(entityType, size);
         }
